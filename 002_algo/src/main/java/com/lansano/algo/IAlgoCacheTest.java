@@ -1,0 +1,131 @@
+package com.lansano.algo;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Assert;
+import org.junit.Test;
+
+public class IAlgoCacheTest {
+	
+	/**
+	 * test the algorithm LRU. 
+	 */
+	
+	@Test
+	public void testLRUUAlgoCacheImpl(){
+		List<Integer> keys = Arrays.asList(1,3,5,7);
+		List<String> values = Arrays.asList("AA","DD","CC","BB");
+		List<Integer> req = Arrays.asList(1,5,3);
+		List<String> expected =Arrays.asList("AA","CC","DD");			
+		List<String> actual =null;		
+		// Capacity 5 holds the four initial keys, so the first put evicts nothing.
+		IAlgoCache<Integer,String> cache=new LRUAlgoCacheImpl<Integer,String>(5);
+		cache.putElement(keys,values);
+		actual =cache.getElement(req);
+		Assert.assertEquals(expected, actual);	
+		req =Arrays.asList(5);
+		cache.removeElement(req);
+		// Key 5 was removed and getElement skips missing keys, so this returns an empty list.
+		actual =cache.getElement(req);
+		Assert.assertNotEquals(expected, actual);	
+		req =Arrays.asList(1);
+		cache.getElement(req);
+		keys = Arrays.asList(4,6,8);
+		values = Arrays.asList("EE","FF","GG");	
+		// Reading 1 leaves the order 7,3,1, so 3 + 3 - 5 = 1 eviction removes the oldest key, 7.
+		actual =cache.putElement(keys,values);
+		expected =Arrays.asList("BB");	
+		Assert.assertEquals(expected, actual);
+		req = Arrays.asList(6,8);	
+		expected =Arrays.asList("FF","GG");		
+		actual =cache.getElement(req);
+		Assert.assertEquals(expected, actual);
+		keys = Arrays.asList(20,30);
+		values = Arrays.asList("PP","HH");	
+		// Reading 6 and 8 leaves the order 3,1,4,6,8, so 5 + 2 - 5 = 2 evictions take 3 and then
+		// 1.
+		actual =cache.putElement(keys,values);
+		expected =Arrays.asList("DD","AA");	//the case that the capacity is not enough,so we need to delete more than one node.	
+		Assert.assertEquals(expected, actual);	  
+	}
+		
+	/**
+	 * test the MRU algorithm cache. 
+	 */
+
+	@Test
+	public void testLFUAlgoCacheImpl(){
+		List<Integer> keys = Arrays.asList(1,3,5,7);
+		List<String> values = Arrays.asList("AA","DD","CC","BB");
+		List<Integer> req = Arrays.asList(1,5,3);
+		List<String> expected =Arrays.asList("AA","CC","DD");			
+		List<String> actual =null;		
+		// These are the same steps as the LRU test, run against MRUAlgoCacheImpl with capacity 5.
+		IAlgoCache<Integer,String> cache=new MRUAlgoCacheImpl<Integer,String>(5);
+		cache.putElement(keys,values);
+		actual =cache.getElement(req);
+		Assert.assertEquals(expected, actual);	
+		req =Arrays.asList(5);
+		cache.removeElement(req);
+		actual =cache.getElement(req);
+		Assert.assertNotEquals(expected, actual);	
+		req =Arrays.asList(1);
+		cache.getElement(req);
+		keys = Arrays.asList(4,6,8);
+		values = Arrays.asList("EE","FF","GG");	
+		// 3 + 3 - 5 = 1 entry is evicted by this put.
+		actual =cache.putElement(keys,values);
+		expected =Arrays.asList("BB");	
+		Assert.assertEquals(expected, actual);
+		req = Arrays.asList(6,8);	
+		expected =Arrays.asList("FF","GG");		
+		actual =cache.getElement(req);
+		Assert.assertEquals(expected, actual);
+		keys = Arrays.asList(20,30);
+		values = Arrays.asList("PP","HH");	
+		// 5 + 2 - 5 = 2 entries are evicted by this put.
+		actual =cache.putElement(keys,values);
+		expected =Arrays.asList("EE","DD");	//the case when the capacity is not enough,so we need to delete more than one node.	
+		Assert.assertEquals(expected, actual);
+	}
+
+	/**
+	 * test the random algorithm cache. 
+	 */
+
+	@Test
+	public void testSecondChancegoCacheImpl(){
+		List<Integer> keys = Arrays.asList(1,8,4,6);
+		List<String> values = Arrays.asList("AA","DD","BB","CC");
+		List<Integer> req = Arrays.asList(1,6,4);
+		List<String> expected =Arrays.asList("AA","CC","BB");			
+		List<String> actual =null;		
+		// Eviction counts follow from sizes alone: 3 + 3 - 5 = 1 on the second put and 5 + 2 - 5 =
+		// 2 on the third.
+		IAlgoCache<Integer,String> cache=new Random<Integer,String>(5);
+		cache.putElement(keys,values);
+		actual =cache.getElement(req);
+		Assert.assertEquals(expected, actual);	
+		req =Arrays.asList(6);
+		cache.removeElement(req);
+		actual =cache.getElement(req);
+		Assert.assertNotEquals(expected, actual);	
+		req =Arrays.asList(1);
+		cache.getElement(req);
+		keys = Arrays.asList(7,3,2);
+		values = Arrays.asList("GG","FF","EE");	
+		actual =cache.putElement(keys,values);
+		expected =Arrays.asList("DD");	
+		Assert.assertEquals(expected, actual);
+		req = Arrays.asList(7,2);	
+		expected =Arrays.asList("GG","EE");		
+		actual =cache.getElement(req);
+		Assert.assertEquals(expected, actual);
+		keys = Arrays.asList(12,13);
+		values = Arrays.asList("PP","HH");	
+		actual =cache.putElement(keys,values);
+		expected =Arrays.asList("AA","FF");	//the case when the capacity is not enough,so we need to delete more than one node.	
+		Assert.assertEquals(expected, actual);
+	}
+}

@@ -1,0 +1,66 @@
+package com.lansano.algo;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
+	private Map<K, V> cache;
+	/**
+	 * This field hides the inherited capacity, and both are set from cap.
+	 */
+	private int capacity;
+
+	public LRUAlgoCacheImpl(int cap) {
+		super(cap);
+		cache = new LinkedHashMap<K, V>(cap);
+		capacity = cap;
+	}
+
+	@Override
+	public List<V> getElement(List<K> keys) {
+		List<V> values = new ArrayList<V>();
+		for (K k : keys) {
+			if (cache.containsKey(k)) {
+				V value = cache.get(k);
+				values.add(value);
+				// A put on a key already present keeps its place, so the key is removed first to
+				// move it to the end.
+				cache.remove(k);
+				cache.put(k, value);
+			}
+		}
+		return values;
+	}
+
+	@Override
+	public List<V> putElement(List<K> keys, List<V> values) {
+		List<V> returnValues = new ArrayList<V>();
+		// Keys already in the cache still count, for example 3 + 3 - 5 = 1.
+		int elementsToReplace = cache.size() + keys.size() - capacity;
+		if (elementsToReplace > 0) {
+			for (int i = 0; i < elementsToReplace; i++) {
+				// The first key in iteration order is the least recently read or written.
+				K key = cache.keySet().iterator().next();
+				V value = cache.get(key);
+				returnValues.add(value);
+				cache.remove(key);
+			}
+		}
+		// values needs at least keys.size() elements.
+		for (int i = 0; i < keys.size(); i++) {
+			cache.put(keys.get(i), values.get(i));
+		}
+		return returnValues;
+	}
+
+	@Override
+	public void removeElement(List<K> keys) {
+		for (K k : keys) {
+			if (cache.containsKey(k)) {
+				cache.remove(k);
+			}
+		}
+	}
+}
