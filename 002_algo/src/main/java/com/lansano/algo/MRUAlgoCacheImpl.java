@@ -36,9 +36,9 @@ public class MRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
 		int elementsToReplace = cache.size() + keys.size() - capacity;
 		if (elementsToReplace > 0) {
 			for (int i = 0; i < elementsToReplace; i++) {	
-				// This evicts the first key in iteration order. If keys outnumber the capacity,
-				// the map empties and the index throws.
-				K key = (K) cache.keySet().toArray()[0];
+				// The last key in iteration order is the most recently read or written. If keys
+				// outnumber the capacity, the map empties and the index throws.
+				K key = (K) cache.keySet().toArray()[cache.size() - 1];
 				V value = cache.get(key);
 				returnValues.add(value);
 				cache.remove(key);

@@ -74,9 +74,9 @@ public class IAlgoCacheTest {
 		cache.getElement(req);
 		keys = Arrays.asList(4,6,8);
 		values = Arrays.asList("EE","FF","GG");	
-		// 3 + 3 - 5 = 1 entry is evicted by this put.
+		// Reading 1 leaves the order 7,3,1, so 3 + 3 - 5 = 1 eviction removes the newest key, 1.
 		actual =cache.putElement(keys,values);
-		expected =Arrays.asList("BB");	
+		expected =Arrays.asList("AA");	
 		Assert.assertEquals(expected, actual);
 		req = Arrays.asList(6,8);	
 		expected =Arrays.asList("FF","GG");		
@@ -84,9 +84,10 @@ public class IAlgoCacheTest {
 		Assert.assertEquals(expected, actual);
 		keys = Arrays.asList(20,30);
 		values = Arrays.asList("PP","HH");	
-		// 5 + 2 - 5 = 2 entries are evicted by this put.
+		// Reading 6 and 8 leaves the order 7,3,4,6,8, so 5 + 2 - 5 = 2 evictions take 8 and then
+		// 6.
 		actual =cache.putElement(keys,values);
-		expected =Arrays.asList("EE","DD");	//the case when the capacity is not enough,so we need to delete more than one node.	
+		expected =Arrays.asList("GG","FF");	//the case when the capacity is not enough,so we need to delete more than one node.	
 		Assert.assertEquals(expected, actual);
 	}
 
