@@ -1,5 +1,8 @@
 package com.lansano.algo;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -8,9 +11,9 @@ import java.util.HashMap;
  */
 class LRUCacheImpl<K, V> implements IAlgoCache<K, V>, Serializable {
 	private static final long serialVersionUID = 1L;
-	Node head; // head of queue.
-	Node tail; // tail of queue.
-	HashMap<K, Node> map;
+	transient Node head; // head of queue.
+	transient Node tail; // tail of queue.
+	transient HashMap<K, Node> map;
 	int cap = 0; // capacity of cache.
 
 	/** constructor of LRU. */
@@ -134,9 +137,33 @@ class LRUCacheImpl<K, V> implements IAlgoCache<K, V>, Serializable {
 
 	}
 
+	/** writes cap, then each key and value from head to tail. */
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeInt(map.size());
+		for (Node n = head; n != null; n = n.next) {
+			out.writeObject(n.key);
+			out.writeObject(n.value);
+		}
+	}
+
+	/** reads what writeObject wrote, and rebuilds the map and list in the same order. */
+	@SuppressWarnings("unchecked")
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		map = new HashMap<K, Node>();
+		for (int i = in.readInt(); i > 0; i--) {
+			Node node = new Node((K) in.readObject(), (V) in.readObject());
+			offerNode(node);
+			map.put(node.key, node);
+		}
+	}
+
 	@Override
 	public void cleartheMap() {
 		map.clear();
+		head = null;
+		tail = null;
 		System.out.println("dana sharmuta in LRU");
 	}
 

@@ -18,7 +18,7 @@ class SCCacheImpl<K, V> implements IAlgoCache<K, V>, Serializable {
 	}
 
 	/** map entry. holds the value and the SC bit. */
-	private class Node {
+	private class Node implements Serializable {
 		V value; // value of Node.
 		boolean secondChance = false; // second chance flag.
 

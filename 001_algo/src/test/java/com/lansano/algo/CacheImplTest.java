@@ -1,5 +1,10 @@
 package com.lansano.algo;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -10,7 +15,7 @@ public class CacheImplTest {
 	 */
 
 	@Test
-	public void testLRU(){
+	public void testLRU() throws Exception{
 		IAlgoCache<Integer,String> cache=CacheImpl.createAlgo(CacheImpl.LRU,2);
 		Assert.assertNull(cache.putElement(1,"A"));
 		cache.putElement(2,"B");
@@ -22,6 +27,11 @@ public class CacheImplTest {
 		Assert.assertEquals("A", cache.putElement(1,"AA"));
 		Assert.assertEquals("C", cache.getElement(3));
 		Assert.assertEquals("AA", cache.getElement(1));
+		// A copy keeps the entries and their order, so putting 4 in it evicts 3.
+		IAlgoCache<Integer,String> copy=copy(cache);
+		copy.putElement(4,"D");
+		Assert.assertNull(copy.getElement(3));
+		Assert.assertEquals("AA", copy.getElement(1));
 		cache.removeElement(3);
 		Assert.assertNull(cache.getElement(3));
 		cache.clear();
@@ -33,7 +43,7 @@ public class CacheImplTest {
 	 */
 
 	@Test
-	public void testSecondChance(){
+	public void testSecondChance() throws Exception{
 		IAlgoCache<Integer,String> cache=CacheImpl.createAlgo(CacheImpl.SECOND_CHANCE,1);
 		// The capacity is not used, so all three keys stay.
 		cache.putElement(1,"A");
@@ -43,11 +53,28 @@ public class CacheImplTest {
 		Assert.assertEquals("C", cache.getElement(3));
 		// A repeated put sets the bit: the first removal clears it, the second removes the key.
 		Assert.assertEquals("A", cache.putElement(1,"AA"));
+		// A copy keeps the value and the bit.
+		IAlgoCache<Integer,String> copy=copy(cache);
+		copy.removeElement(1);
+		Assert.assertEquals("AA", copy.getElement(1));
 		cache.removeElement(1);
 		Assert.assertEquals("AA", cache.getElement(1));
 		cache.removeElement(1);
 		Assert.assertNull(cache.getElement(1));
 		cache.removeElement(2);
 		Assert.assertNull(cache.getElement(2));
+	}
+
+	/**
+	 * writes the cache out and reads it back.
+	 */
+
+	@SuppressWarnings("unchecked")
+	private static IAlgoCache<Integer,String> copy(IAlgoCache<Integer,String> cache) throws Exception{
+		ByteArrayOutputStream bytes=new ByteArrayOutputStream();
+		ObjectOutputStream out=new ObjectOutputStream(bytes);
+		out.writeObject(cache);
+		out.close();
+		return (IAlgoCache<Integer,String>)new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 	}
 }

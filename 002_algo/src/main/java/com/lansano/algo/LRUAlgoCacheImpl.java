@@ -37,8 +37,11 @@ public class LRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
 	@Override
 	public List<V> putElement(List<K> keys, List<V> values) {
 		List<V> returnValues = new ArrayList<V>();
-		// Keys already in the cache still count, for example 3 + 3 - 5 = 1.
-		int elementsToReplace = cache.size() + keys.size() - capacity;
+		// Keys already present are updated, not counted as new, and are not evicted.
+		cache.keySet().removeAll(keys);
+		// A batch larger than the capacity keeps its last keys, and returns the values of the first.
+		int first = Math.max(0, keys.size() - capacity);
+		int elementsToReplace = cache.size() + keys.size() - first - capacity;
 		if (elementsToReplace > 0) {
 			for (int i = 0; i < elementsToReplace; i++) {
 				// The first key in iteration order is the least recently read or written.
@@ -49,7 +52,8 @@ public class LRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
 			}
 		}
 		// values needs at least keys.size() elements.
-		for (int i = 0; i < keys.size(); i++) {
+		returnValues.addAll(values.subList(0, first));
+		for (int i = first; i < keys.size(); i++) {
 			cache.put(keys.get(i), values.get(i));
 		}
 		return returnValues;

@@ -32,12 +32,14 @@ public class MRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
 	@Override
 	public List<V> putElement(List<K> keys, List<V> values) {
 		List<V> returnValues = new ArrayList<V>();
-		// Keys already present still count toward this total.
-		int elementsToReplace = cache.size() + keys.size() - capacity;
+		// Keys already present are updated, not counted as new, and are not evicted.
+		cache.keySet().removeAll(keys);
+		// A batch larger than the capacity keeps its last keys, and returns the values of the first.
+		int first = Math.max(0, keys.size() - capacity);
+		int elementsToReplace = cache.size() + keys.size() - first - capacity;
 		if (elementsToReplace > 0) {
 			for (int i = 0; i < elementsToReplace; i++) {	
-				// The last key in iteration order is the most recently read or written. If keys
-				// outnumber the capacity, the map empties and the index throws.
+				// The last key in iteration order is the most recently read or written.
 				K key = (K) cache.keySet().toArray()[cache.size() - 1];
 				V value = cache.get(key);
 				returnValues.add(value);
@@ -45,7 +47,8 @@ public class MRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
 			}
 		}
 		
-		for (int i = 0; i < keys.size(); i++) {
+		returnValues.addAll(values.subList(0, first));
+		for (int i = first; i < keys.size(); i++) {
 			// values needs at least keys.size() elements.
 			cache.put(keys.get(i), values.get(i));
 		}

@@ -32,11 +32,14 @@ public class Random<K, V> extends AbstractAlgoCache<K, V> {
 	@Override
 	public List<V> putElement(List<K> keys, List<V> values) {
 		List<V> returnValues = new ArrayList<V>();
-		int elementsToReplace = cache.size() + keys.size() - capacity;
+		// Keys already present are updated, not counted as new, and are not evicted.
+		cache.keySet().removeAll(keys);
+		// A batch larger than the capacity keeps its last keys, and returns the values of the first.
+		int first = Math.max(0, keys.size() - capacity);
+		int elementsToReplace = cache.size() + keys.size() - first - capacity;
 		if (elementsToReplace > 0) {
 			for (int i = 0; i < elementsToReplace; i++) {	//return more than one element
-				// The index lies in [0, size), and nextInt throws IllegalArgumentException once
-				// the map is empty.
+				// The index lies in [0, size).
 				int Index = new java.util.Random().nextInt(cache.size());
 				V value = cache.get(cache.keySet().toArray()[Index]);
 				// The same Index is used on an unchanged key set, so this key matches the value
@@ -47,7 +50,8 @@ public class Random<K, V> extends AbstractAlgoCache<K, V> {
 			}
 		}
 		
-		for (int i = 0; i < keys.size(); i++) {
+		returnValues.addAll(values.subList(0, first));
+		for (int i = first; i < keys.size(); i++) {
 			// values needs at least keys.size() elements.
 			cache.put(keys.get(i), values.get(i));
 		}

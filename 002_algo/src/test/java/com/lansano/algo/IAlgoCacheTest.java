@@ -49,6 +49,9 @@ public class IAlgoCacheTest {
 		actual =cache.putElement(keys,values);
 		expected =Arrays.asList("DD","AA");	//the case that the capacity is not enough,so we need to delete more than one node.	
 		Assert.assertEquals(expected, actual);	  
+		// Updating a key present in the full cache evicts nothing.
+		Assert.assertEquals(Arrays.asList(), cache.putElement(Arrays.asList(4),Arrays.asList("E2")));
+		assertBatchOverCapacity(new LRUAlgoCacheImpl<Integer,String>(2));
 	}
 		
 	/**
@@ -90,6 +93,8 @@ public class IAlgoCacheTest {
 		actual =cache.putElement(keys,values);
 		expected =Arrays.asList("GG","FF");	//the case when the capacity is not enough,so we need to delete more than one node.	
 		Assert.assertEquals(expected, actual);
+		Assert.assertEquals(Arrays.asList(), cache.putElement(Arrays.asList(7),Arrays.asList("B2")));
+		assertBatchOverCapacity(new MRUAlgoCacheImpl<Integer,String>(2));
 	}
 
 	/**
@@ -133,5 +138,18 @@ public class IAlgoCacheTest {
 		actual =cache.putElement(keys,values);
 		Assert.assertEquals(2, actual.size());	//the case when the capacity is not enough,so we need to delete more than one node.	
 		Assert.assertTrue(held.containsAll(actual));
+		Assert.assertEquals(Arrays.asList(), cache.putElement(Arrays.asList(12),Arrays.asList("P2")));
+		assertBatchOverCapacity(new Random<Integer,String>(2));
+	}
+
+	/**
+	 * three keys into an empty cache of capacity 2: the first value is returned and the last two
+	 * are kept.
+	 */
+
+	private static void assertBatchOverCapacity(IAlgoCache<Integer,String> cache){
+		List<String> actual =cache.putElement(Arrays.asList(1,2,3),Arrays.asList("A","B","C"));
+		Assert.assertEquals(Arrays.asList("A"), actual);
+		Assert.assertEquals(Arrays.asList("B","C"), cache.getElement(Arrays.asList(1,2,3)));
 	}
 }
