@@ -6,11 +6,11 @@ public enum CacheImpl {
 
 	/** creates new cache- according to the needed algorithm.
 	 * @param algo type of algorithm needed.
-	 * @param capcity cache's capacity. 
+	 * @param capacity cache's capacity. 
 	 * @return the new Cache. */
-	public static <K,V> IAlgoCache<K,V> createAlgo(CacheImpl algo,int capcity){
+	public static <K,V> IAlgoCache<K,V> createAlgo(CacheImpl algo,int capacity){
 		if(algo==LRU){
-			return new LRUCacheImpl<K,V>(capcity);}
+			return new LRUCacheImpl<K,V>(capacity);}
 		else{
 			// Every value other than LRU builds a second-chance cache, which takes no capacity.
 			return new SCCacheImpl<K,V>();

@@ -29,9 +29,9 @@ class LRUCacheImpl<K, V> implements IAlgoCache<K, V>, Serializable {
 		Node prev;
 		Node next;
 
-		public Node(K key2, V value2) {
-			this.key = key2;
-			this.value = value2;
+		public Node(K key, V value) {
+			this.key = key;
+			this.value = value;
 		}
 	}
 
@@ -63,16 +63,16 @@ class LRUCacheImpl<K, V> implements IAlgoCache<K, V>, Serializable {
 		// value.
 		if (map.containsKey(key)) {
 			Node t = map.get(key);
-			V tmp = t.value;
+			V oldValue = t.value;
 			t.value = value;
 			removeNode(t);
 			offerNode(t);
-			return tmp;
+			return oldValue;
 		}
 		// Eviction runs before the insert, so size stays at cap. With cap 2 and a, b stored,
 		// putting c drops a.
 		if (map.size() >= cap) {
-			// we exceed capcity, discard from head of list.
+			// we exceed capacity, discard from head of list.
 			map.remove(head.key);
 
 			removeNode(head);
@@ -87,8 +87,7 @@ class LRUCacheImpl<K, V> implements IAlgoCache<K, V>, Serializable {
 	@Override
 	public void removeElement(K key) {
 		if (map.containsKey(key)) {
-			Node prev = map.remove(key);
-			removeNode(prev);
+			removeNode(map.remove(key));
 		}
 	}
 

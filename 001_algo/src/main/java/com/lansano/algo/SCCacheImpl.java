@@ -49,19 +49,19 @@ class SCCacheImpl<K, V> implements IAlgoCache<K, V>, Serializable {
 	 */
 	@Override
 	public V putElement(K key, V value) {
-		Node tmp = null;
+		Node node;
 		// A new key starts with the bit off, so a single removeElement deletes it. Nothing bounds
 		// the size; entries leave only through removeElement or clear.
-		if ((tmp = map.get(key)) == null) {
+		if ((node = map.get(key)) == null) {
 			map.put(key, new Node(value));
 
 			return null;
 		} else {
-			V tmpV = tmp.value;
+			V oldValue = node.value;
 			// Only a repeated put sets the bit; reads never do.
-			tmp.secondChance = true;
-			tmp.value = value;
-			return tmpV;
+			node.secondChance = true;
+			node.value = value;
+			return oldValue;
 		}
 
 	}
