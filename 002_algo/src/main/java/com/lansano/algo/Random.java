@@ -40,13 +40,13 @@ public class Random<K, V> extends AbstractAlgoCache<K, V> {
 		if (elementsToReplace > 0) {
 			for (int i = 0; i < elementsToReplace; i++) {	//return more than one element
 				// The index lies in [0, size).
-				int Index = new java.util.Random().nextInt(cache.size());
-				V value = cache.get(cache.keySet().toArray()[Index]);
-				// The same Index is used on an unchanged key set, so this key matches the value
+				int index = new java.util.Random().nextInt(cache.size());
+				V value = cache.get(cache.keySet().toArray()[index]);
+				// The same index is used on an unchanged key set, so this key matches the value
 				// taken above.
-				K tmpKey=(K)cache.keySet().toArray()[Index];
+				K key=(K)cache.keySet().toArray()[index];
 				returnValues.add(value);
-				cache.remove(tmpKey);
+				cache.remove(key);
 			}
 		}
 		
