@@ -14,7 +14,7 @@ public class IAlgoCacheTest {
 	 */
 	
 	@Test
-	public void testLRUUAlgoCacheImpl(){
+	public void testLRUAlgoCacheImpl(){
 		List<Integer> keys = Arrays.asList(1,3,5,7);
 		List<String> values = Arrays.asList("AA","DD","CC","BB");
 		List<Integer> req = Arrays.asList(1,5,3);
@@ -59,7 +59,7 @@ public class IAlgoCacheTest {
 	 */
 
 	@Test
-	public void testLFUAlgoCacheImpl(){
+	public void testMRUAlgoCacheImpl(){
 		List<Integer> keys = Arrays.asList(1,3,5,7);
 		List<String> values = Arrays.asList("AA","DD","CC","BB");
 		List<Integer> req = Arrays.asList(1,5,3);
@@ -102,7 +102,7 @@ public class IAlgoCacheTest {
 	 */
 
 	@Test
-	public void testSecondChancegoCacheImpl(){
+	public void testRandom(){
 		List<Integer> keys = Arrays.asList(1,8,4,6);
 		List<String> values = Arrays.asList("AA","DD","BB","CC");
 		List<Integer> req = Arrays.asList(1,6,4);
